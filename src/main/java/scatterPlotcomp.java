@@ -177,6 +177,19 @@ public class scatterPlotcomp extends closeableFrame {
     }
 
     /**
+     * Shows the window; the program ends once it is hidden, by Done or by the close box.
+     */
+    static public void main(String[] args) {
+        scatterPlotcomp f = new scatterPlotcomp();
+        f.addComponentListener(new java.awt.event.ComponentAdapter() {
+            public void componentHidden(java.awt.event.ComponentEvent event) {
+                System.exit(0);
+            }
+        });
+        f.setVisible(true);
+    }
+
+    /**
      * A negative value is still stored in currSe. setSe ignores it, and upDateStats skips the
      * outputs while currSe is below 0.
      */
@@ -337,7 +350,7 @@ public class scatterPlotcomp extends closeableFrame {
             d = Double.valueOf(sdField.getText().trim());
             sd = d.doubleValue();
             setsd(sd);
-            currsd = sd;
+            if (sd >= 0) currsd = sd;
             if (plot1.ds == null) //no data has been set yet
             {
                 return;
