@@ -7,7 +7,8 @@ import java.awt.Point;
  * Draws a scatter plot of the first n points of X and Y into a plot box and keeps its statistics:
  * r, the least-squares slope and intercept, the SSE about that line and the sd of X (both over n).
  * The axes run along the box's left and bottom edges, with their ticks and labels in the margins
- * outside it; points and the regression line are clipped to the box.
+ * outside it. Points outside the axes' ranges are left out, and the regression line is clipped to
+ * the box.
  */
 public class drawScatter {
 
@@ -82,19 +83,21 @@ public class drawScatter {
             g.drawString(s, left - 6 - met.stringWidth(s), p + met.getAscent() / 2);
         }
 
-        Graphics box = g.create();
-        box.clipRect(left, top, right - left + 1, bottom - top + 1);
-        box.setColor(color);
+        g.setColor(color);
         int d = 4 * pointSize;
         for (i = 0; i < n; i++) {
-            box.fillOval(xPixel(X[i]) - d / 2, yPixel(Y[i]) - d / 2, d, d);
+            if (X[i] >= xMin && X[i] <= xMax && Y[i] >= yMin && Y[i] <= yMax) {
+                g.fillOval(xPixel(X[i]) - d / 2, yPixel(Y[i]) - d / 2, d, d);
+            }
         }
         if (regLine) {
+            Graphics box = g.create();
+            box.clipRect(left, top, right - left + 1, bottom - top + 1);
             box.setColor(Color.red);
             box.drawLine(left, yPixel(intercept + slope * xMin),
                     right, yPixel(intercept + slope * xMax));
+            box.dispose();
         }
-        box.dispose();
     }
 
     public void setX(double[] X) {
