@@ -21,6 +21,8 @@ public class bar extends Canvas {
 
     public void paint(Graphics g) {
         Dimension d = getSize();
+        FontMetrics met = g.getFontMetrics();
+        int h = met.getHeight();
         int height = d.height - 2 * barTop;
         int bottom = barTop + height;
         int ha = 0, hb = 0;
@@ -28,27 +30,26 @@ public class bar extends Canvas {
             ha = (int) Math.round(height * a / (a + b));
             hb = height - ha;
         }
+        // Each part is named beside its middle, within the bar's height, b's name above a's.
+        int ya = Math.max(barTop + h, Math.min(bottom - ha / 2, bottom - h));
+        int yb = Math.max(barTop + met.getAscent(), Math.min(bottom - ha - hb / 2, ya - 2 * h));
 
         g.setColor(Color.blue);
         g.fillRect(barLeft, bottom - ha, barWidth, ha);
-        name(g, "a (line)", a, bottom - ha / 2);
+        name(g, "a (line)", a, ya);
         g.setColor(Color.red);
         g.fillRect(barLeft, bottom - ha - hb, barWidth, hb);
-        name(g, "b (error)", b, bottom - ha - hb / 2);
+        name(g, "b (error)", b, yb);
         g.setColor(Color.black);
         g.drawRect(barLeft, barTop, barWidth, height);
     }
 
     /**
-     * Writes a part's name and value beside the bar, on two lines around y, kept within the bar's
-     * height.
+     * Writes a part's name at y and its value on the line below, beside the bar.
      */
     void name(Graphics g, String s, double value, int y) {
-        FontMetrics met = g.getFontMetrics();
         int x = barLeft + barWidth + 6;
-        int h = met.getHeight();
-        y = Math.max(barTop + met.getAscent(), Math.min(y, getSize().height - barTop - h));
         g.drawString(s, x, y);
-        g.drawString(graphUtilities.format(value, 1), x, y + h);
+        g.drawString(graphUtilities.format(value, 1), x, y + g.getFontMetrics().getHeight());
     }
 }
