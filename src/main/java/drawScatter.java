@@ -5,7 +5,7 @@ import java.awt.Point;
 
 /**
  * Draws a scatter plot of the first n points of X and Y into a plot box and keeps its statistics:
- * r, the least-squares slope and intercept, the SSE about that line and the sd of X (both over n).
+ * r, the least-squares slope and intercept, the SSE about that line and the sd of X (over n).
  * The axes run along the box's left and bottom edges, with their ticks and labels in the margins
  * outside it. Points outside the axes' ranges are left out, and the regression line is clipped to
  * the box.
