@@ -225,6 +225,7 @@ public class scatter extends Canvas {
         g2.setColor(g.getColor());
         paint(g2);
         g.drawImage(img, 0, 0, this);
+        g2.dispose();
     }
 
     /**
@@ -262,7 +263,10 @@ public class scatter extends Canvas {
     }
 
     public double getSSE() {
-        return ds.getSSE();
+        if (ds != null) {
+            return ds.getSSE();
+        }
+        return 0;
     }
 
     public void upDateStats() {

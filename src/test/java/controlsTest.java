@@ -32,6 +32,8 @@ public class controlsTest {
     @Test
     public void scatterTakesItsAxesFromTheDataAndItsStatsFromTheFirstNPoints() {
         scatter plot = new scatter();
+        // Before setData the getters return fixed defaults.
+        assertEquals(0, plot.getSSE(), 0);
         plot.setSize(429, 206);
         double[] X = {1, 2, 3, 4, 5, 9}, Y = {2, 4, 5, 4, 5, -1};
         // The sixth point stretches the axes but is not used for the statistics.
