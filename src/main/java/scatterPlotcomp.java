@@ -444,21 +444,21 @@ public class scatterPlotcomp extends closeableFrame {
         if (slopeAnim) {
 
             // The step that crosses is still applied, so the slope swings between about -2.1 and
-            // 2.1 in steps of 0.1.
+            // 2.1 in steps of 0.1. A slope typed outside that range walks back into it.
             currSlope += slopeIncr;
             if (Math.abs(currSlope) > 2) {
-                slopeIncr = -slopeIncr;
+                slopeIncr = -Math.signum(currSlope) * Math.abs(slopeIncr);
             }
             setSlope(currSlope);
             slopeField.setText(graphUtilities.format(currSlope, 2));
         }
         if (sdAnim) {
 
-            // Reverses above 20 or at 1 and below, after applying the step. From 10 it climbs to
-            // 21, then falls back to 1.
+            // Turns down above 20 and up at 1 and below, after applying the step. From 10 it climbs
+            // to 21, then falls back to 1. An sd typed outside that range walks back into it.
             currsd += sdInc;
             if (currsd > 20 || currsd <= 1) {
-                sdInc = -sdInc;
+                sdInc = currsd > 20 ? -Math.abs(sdInc) : Math.abs(sdInc);
             }
             setsd(currsd);
             sdField.setText(graphUtilities.format(currsd, 2));
