@@ -28,15 +28,11 @@ public class scatterPlotcomp extends closeableFrame {
         checkbox_2[0] = Color.blue;
         checkbox_2[1] = Color.red;
         checkbox_2[2] = Color.green;
-        double[] Y = new double[N];
-        double[] X = new double[N];
-
-
         // Same argument order as in buttonNew_Clicked, so this starts with sd 10, slope 1 and SE
         // 10, matching the field defaults below.
         gb = new genBivariate(N, 0, 10, 1, 0, 10);
-        X = gb.getX();
-        Y = gb.getY();
+        double[] X = gb.getX();
+        double[] Y = gb.getY();
         setLayout(null);
         setVisible(false);
         setSize(611, 455);
@@ -135,7 +131,7 @@ public class scatterPlotcomp extends closeableFrame {
         plot1.setRegLine(true);
         // The starting SE is measured from the data as sqrt(SSE / N). For example, an SSE of 20000
         // over 200 points gives 10.
-        currSe = Math.sqrt(plot1.getSSE() / (double) N);
+        currSe = Math.sqrt(plot1.getSSE() / N);
         currSlope = plot1.getSlope();
         slopeField.requestFocus();
         slopeField.selectAll();
@@ -195,9 +191,7 @@ public class scatterPlotcomp extends closeableFrame {
      */
     void updateSe() {
         try {
-            Double d;
-            d = Double.valueOf(se.getText().trim());
-            currSe = d.doubleValue();
+            currSe = Double.parseDouble(se.getText().trim());
             setSe(currSe);
             if (plot1.ds == null) //no data has been set yet
             {
@@ -300,9 +294,7 @@ public class scatterPlotcomp extends closeableFrame {
 
     void updateSlope() {
         try {
-            Double d;
-            d = Double.valueOf(slopeField.getText().trim());
-            currSlope = d.doubleValue();
+            currSlope = Double.parseDouble(slopeField.getText().trim());
             setSlope(currSlope);
             if (plot1.ds == null) //no data has been set yet
             {
@@ -346,9 +338,7 @@ public class scatterPlotcomp extends closeableFrame {
     void updateSd() {
         double sd;
         try {
-            Double d;
-            d = Double.valueOf(sdField.getText().trim());
-            sd = d.doubleValue();
+            sd = Double.parseDouble(sdField.getText().trim());
             setsd(sd);
             if (sd >= 0) currsd = sd;
             if (plot1.ds == null) //no data has been set yet
@@ -537,7 +527,6 @@ public class scatterPlotcomp extends closeableFrame {
         }
 
         SymFocus(scatterPlotcomp adaptee) {
-            this.adaptee = adaptee;
             this.adaptee = adaptee;
         }
     }
