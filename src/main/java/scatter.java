@@ -98,7 +98,6 @@ public class scatter extends Canvas {
             double minY, double maxY, int N) {
 
         Dimension d = getSize();
-        int n;
         int[] xAxisInfo = new int[4];
 
         int xright, xleft, ytop, ybottom;
@@ -119,10 +118,6 @@ public class scatter extends Canvas {
         this.minY = minY;
         this.maxY = maxY;
 
-        n = N;
-
-        double[] Xlabels = new double[3];
-
         // Canvases narrower than 150 pixels ask for fewer labels.
         int nlabs = 10;
         if (d.width < 150) {
@@ -130,17 +125,16 @@ public class scatter extends Canvas {
         }
 
         // The result is used as [0] the label step and [1], [2] the axis ends.
-        Xlabels = graphUtilities.intlabels(this.minX, this.maxX, nlabs);
+        double[] Xlabels = graphUtilities.intlabels(this.minX, this.maxX, nlabs);
         // Number of steps between the axis ends, rounded. For example, ends of -100 and 100 with a
         // step of 20 give 10.
         int xMinorTicks = (int) Math.rint((Xlabels[2] - Xlabels[1]) / Xlabels[0]);
 
-        double[] Ylabels = new double[3];
         nlabs = 10;
         if (d.height < 150) {
             nlabs = 5;
         }
-        Ylabels = graphUtilities.intlabels(this.minY, this.maxY, nlabs);
+        double[] Ylabels = graphUtilities.intlabels(this.minY, this.maxY, nlabs);
         int yMinorTicks = (int) Math.rint((Ylabels[2] - Ylabels[1]) / Ylabels[0]);
 
         // Decimal places follow the step size. A step of 0.5 gives 1 digit and 0.05 gives 2; 0.01
@@ -170,7 +164,7 @@ public class scatter extends Canvas {
         // The axes span the rounded label ends, not the raw minimum and maximum.
         ds = new drawScatter(X, Y, Xlabels[1], Xlabels[2], Ylabels[1],
                 Ylabels[2], xMinorTicks, yMinorTicks,
-                xAxisInfo, false, 1, Color.blue, xDigits, yDigits, n);
+                xAxisInfo, false, 1, Color.blue, xDigits, yDigits, N);
 
         repaint();
     }
