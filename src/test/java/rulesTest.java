@@ -6,7 +6,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * The rules that the window's jobs rest on.
+ * The rules that the window's plot, outputs and labels rest on.
  */
 public class rulesTest {
 

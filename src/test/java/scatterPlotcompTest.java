@@ -11,7 +11,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The window's jobs, worked on the AWT event thread as a user's typing and clicks reach them.
+ * The window's fields, boxes and buttons, worked on the AWT event thread as a user's typing and
+ * clicks reach them.
  */
 public class scatterPlotcompTest {
 
