@@ -447,8 +447,10 @@ public class scatterPlotcomp extends closeableFrame {
             // Turns down above 20 and up at 1 and below, after applying the step. From 10 it climbs
             // to 21, then falls back to 1. An sd typed outside that range walks back into it.
             currsd += sdInc;
-            if (currsd > 20 || currsd <= 1) {
-                sdInc = currsd > 20 ? -Math.abs(sdInc) : Math.abs(sdInc);
+            if (currsd > 20) {
+                sdInc = -Math.abs(sdInc);
+            } else if (currsd <= 1) {
+                sdInc = Math.abs(sdInc);
             }
             setsd(currsd);
             sdField.setText(graphUtilities.format(currsd, 2));
