@@ -8,7 +8,8 @@ public class graphUtilities {
 
     /**
      * Rounds value half up to digits decimals. The result always uses '.', whatever the locale,
-     * so Double.parseDouble reads it back. NaN and infinities come back as Double.toString gives them.
+     * so Double.parseDouble reads it back. NaN and infinities come back as Double.toString gives
+     * them.
      */
     public static String format(double value, int digits) {
         if (Double.isNaN(value) || Double.isInfinite(value)) {
